@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's input kinds.
+package com.mojang.blaze3d.platform;
+
+public final class InputConstants {
+    public enum Type { KEYBOARD, MOUSE }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's renderer factory.
+package net.minecraft.client.renderer.entity;
+
+import net.fabricmc.fabric.api.client.rendering.v1.ModelLayerRegistry;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.world.entity.Entity;
+
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T, ?> create(Context context);
+
+    class Context {
+        public ModelPart bakeLayer(ModelLayerLocation location) {
+            return ModelLayerRegistry.getLayerDefinition(location).bakeRoot();
+        }
+    }
+}
