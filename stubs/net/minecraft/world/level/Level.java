@@ -59,22 +59,26 @@ public abstract class Level {
                     Vec3 point = new AABB(x, y, z, x + 1, y + 1, z + 1).clip(from, to).orElse(null);
                     if (point == null || hit.getType() == HitResult.Type.BLOCK
                             && from.distanceToSqr(point) >= from.distanceToSqr(hit.getLocation())) continue;
-                    Vec3 fromCenter = point.subtract(new Vec3(x + 0.5, y + 0.5, z + 0.5));
-                    Direction face = Direction.UP;
-                    double best = -Double.MAX_VALUE;
-                    for (Direction direction : Direction.values()) {
-                        Vec3 normal = new Vec3(direction.stepX, direction.stepY, direction.stepZ);
-                        double score = -step.dot(normal) + (Math.abs(fromCenter.dot(normal) - 0.5) < 1.0E-7 ? 1.0E6 : 0);
-                        if (score > best) {
-                            best = score;
-                            face = direction;
-                        }
-                    }
-                    hit = new BlockHitResult(point, face, pos, false);
+                    hit = new BlockHitResult(point, enteredFace(point.subtract(new Vec3(x + 0.5, y + 0.5, z + 0.5)), step), pos, false);
                 }
             }
         }
         return hit;
+    }
+
+    // Of the faces the point lies on, the one that turns most against the step.
+    private static Direction enteredFace(Vec3 fromCenter, Vec3 step) {
+        Direction face = Direction.UP;
+        double best = -Double.MAX_VALUE;
+        for (Direction direction : Direction.values()) {
+            Vec3 normal = new Vec3(direction.stepX, direction.stepY, direction.stepZ);
+            double score = -step.dot(normal) + (Math.abs(fromCenter.dot(normal) - 0.5) < 1.0E-7 ? 1.0E6 : 0);
+            if (score > best) {
+                best = score;
+                face = direction;
+            }
+        }
+        return face;
     }
 
     public void playSound(Entity source, double x, double y, double z, Identifier sound, SoundSource category, float volume, float pitch) {
