@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.selriro.entity.ModEntities;
 import com.selriro.item.ModItems;
 import com.selriro.network.ReloadPacket;
@@ -82,7 +83,7 @@ public class SelriRo implements ModInitializer {
                     saveConfig();
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 // If reading fails, defaults are used and the file is left as it was.
                 CONFIG = new ModConfig();

@@ -56,10 +56,12 @@ class CannonTest {
     }
 
     @Test
-    void ballDamagesWhatItHitsByKindAndTheIncendiaryOneSetsFire() throws Exception {
+    void ballDamagesWhatItHitsByKindButNotThroughAWallAndTheIncendiaryOneSetsFire() throws Exception {
         String zombie = "summon minecraft:zombie 0 0 4";
-        assertShows(play(dir, LOADED + fire("cannonball", zombie) + fire("stone_cannonball", zombie) + fire("incendiary_cannonball", zombie)),
-                "takes 20.0 damage", "takes 10.0 damage", "takes 16.0 damage", "zombie set on fire for 12.0s", "set to minecraft:fire");
+        String out = play(dir, LOADED + fire("cannonball", zombie) + fire("stone_cannonball", zombie) + fire("incendiary_cannonball", zombie)
+                + fire("cannonball", "block 0 0 2 minecraft:obsidian"));
+        assertShows(out, "takes 20.0 damage", "takes 10.0 damage", "takes 16.0 damage", "zombie set on fire for 12.0s", "set to minecraft:fire");
+        assertEquals(3, count(out, " damage ("), out);
     }
 
     @Test

@@ -34,11 +34,13 @@ class StartTest {
     }
 
     @Test
-    void missingKeysAreAddedKeepingTheValuesThereAndAnEmptyFileGetsAllDefaults() throws Exception {
+    void missingKeysAreAddedKeepingTheValuesThereAndAnEmptyOrBadFileGetsAllDefaults() throws Exception {
         JsonObject expected = DEFAULTS.deepCopy();
         expected.addProperty("reload_time", 100);
         assertEquals(expected, configAfterStart("{\"reload_time\": 100}"));
         assertEquals(DEFAULTS, configAfterStart(""));
+        Files.writeString(Game.config(dir), "{\"reload_time\": \"soon\"}");
+        Game.assertShows(Game.play(dir, "tick\n"), "combat tab");
     }
 
     @Test

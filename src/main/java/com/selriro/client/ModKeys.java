@@ -26,7 +26,7 @@ public class ModKeys {
     public static final KeyMapping RELOAD = new KeyMapping(
             "key.selriro.reload",
             InputConstants.Type.KEYBOARD,
-            21,
+            82,
             CATEGORY
     );
 

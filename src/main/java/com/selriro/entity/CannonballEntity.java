@@ -164,9 +164,10 @@ public class CannonballEntity extends Projectile {
         Vec3 start = position();
         Vec3 end = start.add(vel);
 
-        // Both tests cover this tick's whole step before moving. If both hit, the entity wins even
-        // when the block is nearer.
+        // Both tests run before moving. The block test covers this tick's whole step; the entity
+        // test stops where a block is hit, so nothing behind a wall is hit through it.
         BlockHitResult blockHit = level().clip(new ClipContext(start, end, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
+        if (blockHit.getType() != HitResult.Type.MISS) end = blockHit.getLocation();
         // The search box is the step grown by one block. The owner, spectators, dropped items and
         // XP orbs are ignored.
         EntityHitResult entityHit = ProjectileUtil.getEntityHitResult(level(), this, start, end,
@@ -274,12 +275,14 @@ public class CannonballEntity extends Projectile {
 
     @Override
     protected void readAdditionalSaveData(ValueInput input) {
+        super.readAdditionalSaveData(input);
         // A missing key keeps the default SOLID_METAL.
         input.getInt("CannonballType").ifPresent(id -> setCannonballType(CannonballType.byId(id)));
     }
 
     @Override
     protected void addAdditionalSaveData(ValueOutput output) {
+        super.addAdditionalSaveData(output);
         output.putInt("CannonballType", getCannonballType().ordinal());
     }
 }
