@@ -64,7 +64,7 @@ public class CannonEntity extends Entity implements Leashable, ShipMountable {
     private LeashData leashData;
 
     public CannonEntity(EntityType<?> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
         // Keeps blocks from being placed in the space the cannon occupies.
         this.blocksBuilding = true;
     }

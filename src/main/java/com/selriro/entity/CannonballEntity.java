@@ -110,7 +110,7 @@ public class CannonballEntity extends Projectile {
     }
 
     public CannonballEntity(EntityType<? extends Projectile> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public CannonballType getCannonballType() {

@@ -247,7 +247,7 @@ public class SelriRoConfigScreen extends Screen {
             int thumbHeight = Math.max(20, trackHeight * trackHeight / (trackHeight + maxScroll));
             // The thumb travels the track minus its own height as scroll goes from 0 to maxScroll.
             // maxScroll > 0 here, so there is no division by zero.
-            int thumbY = viewTop + (int) ((trackHeight - thumbHeight) * (scrollAmount / (double) maxScroll));
+            int thumbY = viewTop + (int) ((trackHeight - thumbHeight) * (scrollAmount / maxScroll));
 
             guiGraphics.fill(trackX, thumbY, trackX + SCROLLBAR_WIDTH, thumbY + thumbHeight, 0xFFFFFFFF);
         }
