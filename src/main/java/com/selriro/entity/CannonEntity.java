@@ -208,7 +208,7 @@ public class CannonEntity extends Entity implements Leashable, ShipMountable {
 
     // --- Dismount location ---
     @Override
-    public Vec3 getDismountLocationForPassenger(net.minecraft.world.entity.LivingEntity passenger) {
+    public Vec3 getDismountLocationForPassenger(LivingEntity passenger) {
         // Rotating (1.5, 0, 0) by -yaw gives (1.5 cos yaw, 0, 1.5 sin yaw), which is 1.5 blocks to
         // the cannon's side. Yaw 0 gives +X; yaw 90 gives +Z. Blocks at that spot are not checked.
         Vec3 offset = new Vec3(1.5, 0.0, 0.0).yRot((float) -Math.toRadians(this.getYRot()));

@@ -2,6 +2,7 @@ package com.selriro.network;
 
 import com.selriro.SelriRo;
 import com.selriro.entity.CannonEntity;
+import com.selriro.entity.CannonballEntity.CannonballType;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -9,8 +10,11 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 public record ReloadPacket() implements CustomPacketPayload {
     public static final CustomPacketPayload.Type<ReloadPacket> TYPE = new CustomPacketPayload.Type<>(
@@ -34,20 +38,18 @@ public record ReloadPacket() implements CustomPacketPayload {
                 ItemStack main = player.getMainHandItem();
                 ItemStack off = player.getOffhandItem();
 
-                boolean hasGunpowder = main.is(net.minecraft.world.item.Items.GUNPOWDER)
-                        || off.is(net.minecraft.world.item.Items.GUNPOWDER);
+                boolean hasGunpowder = main.is(Items.GUNPOWDER) || off.is(Items.GUNPOWDER);
 
                 // The main hand is checked first; the off-hand counts only if the main hand holds
                 // no cannonball item.
-                com.selriro.entity.CannonballEntity.CannonballType selected = com.selriro.entity.CannonballEntity.CannonballType
-                        .fromItem(main.getItem());
+                CannonballType selected = CannonballType.fromItem(main.getItem());
                 if (selected == null)
-                    selected = com.selriro.entity.CannonballEntity.CannonballType.fromItem(off.getItem());
+                    selected = CannonballType.fromItem(off.getItem());
 
                 if (hasGunpowder && selected != null) {
                     // Players with instabuild load without spending gunpowder or the cannonball.
                     if (!player.getAbilities().instabuild) {
-                        consumeOne(main, off, net.minecraft.world.item.Items.GUNPOWDER);
+                        consumeOne(main, off, Items.GUNPOWDER);
                         consumeOne(main, off, selected.item);
                     }
 
@@ -56,8 +58,8 @@ public record ReloadPacket() implements CustomPacketPayload {
                     cannon.setReloadTimer(SelriRo.CONFIG.reload_time);
                     if (player.level() instanceof ServerLevel serverLevel) {
                         serverLevel.playSound(null, cannon.getX(), cannon.getY(), cannon.getZ(),
-                                net.minecraft.sounds.SoundEvents.BRUSH_SAND,
-                                net.minecraft.sounds.SoundSource.NEUTRAL, 2.0F, 1.5F);
+                                SoundEvents.BRUSH_SAND,
+                                SoundSource.NEUTRAL, 2.0F, 1.5F);
                     }
                 }
             }

@@ -1,14 +1,19 @@
 package com.selriro.network;
 
 import com.selriro.entity.CannonEntity;
+import com.selriro.entity.CannonballEntity;
+import com.selriro.entity.CannonballEntity.CannonballType;
 
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.phys.Vec3;
 
 public record ShootPacket() implements CustomPacketPayload {
     public static final CustomPacketPayload.Type<ShootPacket> TYPE = new CustomPacketPayload.Type<>(
@@ -29,22 +34,21 @@ public record ShootPacket() implements CustomPacketPayload {
             }
 
             // Adding the ball to the world lets the server track and tick it.
-            com.selriro.entity.CannonballEntity.CannonballType type = cannon.getLoadedType();
-            com.selriro.entity.CannonballEntity ball = com.selriro.entity.CannonballEntity.shoot(serverLevel,
-                    cannon, type);
+            CannonballType type = cannon.getLoadedType();
+            CannonballEntity ball = CannonballEntity.shoot(serverLevel, cannon, type);
             serverLevel.addFreshEntity(ball);
 
             // Smoke and the explosion flash appear where the ball was spawned.
-            net.minecraft.world.phys.Vec3 muzzle = ball.position();
+            Vec3 muzzle = ball.position();
             serverLevel.playSound(null, cannon.blockPosition(),
-                    net.minecraft.sounds.SoundEvents.GENERIC_EXPLODE.value(),
+                    SoundEvents.GENERIC_EXPLODE.value(),
                     SoundSource.NEUTRAL, 3f, 1.2f);
 
             // 15 smoke particles spread 0.15 per axis at speed 0.05; the single explosion particle
             // has no spread.
-            serverLevel.sendParticles(net.minecraft.core.particles.ParticleTypes.LARGE_SMOKE, muzzle.x, muzzle.y,
+            serverLevel.sendParticles(ParticleTypes.LARGE_SMOKE, muzzle.x, muzzle.y,
                     muzzle.z, 15, 0.15, 0.15, 0.15, 0.05);
-            serverLevel.sendParticles(net.minecraft.core.particles.ParticleTypes.EXPLOSION, muzzle.x, muzzle.y,
+            serverLevel.sendParticles(ParticleTypes.EXPLOSION, muzzle.x, muzzle.y,
                     muzzle.z, 1, 0, 0, 0, 0);
 
             // The flag is cleared last, so the type read above is still the loaded one; the next
