@@ -18,7 +18,7 @@ import net.minecraft.world.item.Items;
 
 public record ReloadPacket() implements CustomPacketPayload {
     public static final CustomPacketPayload.Type<ReloadPacket> TYPE = new CustomPacketPayload.Type<>(
-            Identifier.fromNamespaceAndPath("selriro", "reload"));
+            Identifier.fromNamespaceAndPath(SelriRo.MOD_ID, "reload"));
     /**
      * The payload carries no fields; the unit codec writes no bytes and always decodes to the same
      * instance.

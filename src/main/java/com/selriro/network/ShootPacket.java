@@ -1,5 +1,6 @@
 package com.selriro.network;
 
+import com.selriro.SelriRo;
 import com.selriro.entity.CannonEntity;
 import com.selriro.entity.CannonballEntity;
 import com.selriro.entity.CannonballEntity.CannonballType;
@@ -17,7 +18,7 @@ import net.minecraft.world.phys.Vec3;
 
 public record ShootPacket() implements CustomPacketPayload {
     public static final CustomPacketPayload.Type<ShootPacket> TYPE = new CustomPacketPayload.Type<>(
-            Identifier.fromNamespaceAndPath("selriro", "shoot"));
+            Identifier.fromNamespaceAndPath(SelriRo.MOD_ID, "shoot"));
     public static final StreamCodec<RegistryFriendlyByteBuf, ShootPacket> CODEC = StreamCodec.unit(new ShootPacket());
 
     @Override
